@@ -1,0 +1,6 @@
+package dev.tellalio.kotlin4nothing.test
+
+import net.minecraftforge.fml.common.Mod
+
+@Mod("kotlinforforge")
+object KotlinForForgeCompat {}
