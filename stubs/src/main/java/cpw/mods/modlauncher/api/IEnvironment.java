@@ -1,0 +1,4 @@
+// Stand-in for modlauncher's IEnvironment.
+package cpw.mods.modlauncher.api;
+
+public interface IEnvironment {}

@@ -1,0 +1,4 @@
+// Stand-in for modlauncher's ITransformer.
+package cpw.mods.modlauncher.api;
+
+public interface ITransformer {}
