@@ -33,7 +33,7 @@ public final class ForgeServer {
             for (String name : new JarFile(modFile.toFile()).stream().map(entry -> entry.getName()).toList()) {
                 // a '-' is in no class name: this skips module-info and META-INF/versions
                 if (!name.endsWith(".class") || name.contains("-")) continue;
-                String type = name.replace('/', '.').replace(".class", "");
+                String type = name.substring(0, name.length() - 6).replace('/', '.');
                 Mod mod = Class.forName(type, false, game).getAnnotation(Mod.class);
                 if (mod != null) {
                     Class.forName(type, true, game);
