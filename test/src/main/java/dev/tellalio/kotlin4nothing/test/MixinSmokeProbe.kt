@@ -12,12 +12,6 @@ object MixinSmokeProbe {
     fun announceOnce(tickCount: Int, playerCount: Int) {
         if (announced) return
         announced = true
-        LOGGER.info(
-            "k4n0n kotlin mixin applied: MinecraftServer.tickServer (shadow playerCount=" +
-                playerCount +
-                ", accessor tickCount=" +
-                tickCount +
-                ")"
-        )
+        LOGGER.info("k4n0n kotlin mixin applied: MinecraftServer.tickServer (shadow playerCount=$playerCount, accessor tickCount=$tickCount)")
     }
 }
