@@ -3,4 +3,4 @@ package dev.tellalio.kotlin4nothing.test
 import net.minecraftforge.fml.common.Mod
 
 @Mod("kotlinforforge")
-object KotlinForForgeCompat {}
+object KotlinForForgeCompat

@@ -13,11 +13,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
 @Mixin(MinecraftServer::class)
 abstract class MinecraftServerMixin {
     @Shadow
-    abstract fun `m_6846_`(): PlayerList
+    abstract fun m_6846_(): PlayerList
 
     @Inject(method = ["tickServer"], at = [At("HEAD")])
     private fun k4n0nTickServer(hasTimeLeft: BooleanSupplier, ci: CallbackInfo) {
         val ticks = (this as MinecraftServerAccessor).k4n0nTickCount()
-        MixinSmokeProbe.announceOnce(ticks, `m_6846_`().m_11309_())
+        MixinSmokeProbe.announceOnce(ticks, m_6846_().m_11309_())
     }
 }
